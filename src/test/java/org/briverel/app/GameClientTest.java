@@ -7,11 +7,20 @@ package org.briverel.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -29,9 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameClientTest {
+    static final String HOME = MainActivityTest.HOME;
     MainActivity activity;
     WebView game;
     WebViewClient client;
@@ -105,5 +117,118 @@ public class GameClientTest {
         assertNull(fetch("https://game.example:8443/libs/md5-94fad89030.js"));
         assertNull(fetch("https://game.example/libs/md5-0000000000.js"));
         assertNull(fetch("https://game.example/res/release/UI/x/Login-f8bc56e710.fui"));
+    }
+
+    void assertOpened(String url) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(url, started.getDataString());
+    }
+
+    static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void linksStayOnTheGameHostAndGoOutOtherwise() {
+        assertFalse(client.shouldOverrideUrlLoading(game, request("https://game.example/oyun/harita", "GET", true)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(game, request("https://forum.example/konu", "GET", true)));
+        assertOpened("https://forum.example/konu");
+        assertFalse(client.shouldOverrideUrlLoading(game, request("https://forum.example/konu", "GET", false)));
+        assertTrue(client.shouldOverrideUrlLoading(game, request("intent://forum.example/konu", "GET", true)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertFalse(client.shouldOverrideUrlLoading(game, "https://game.example/oyun/harita"));
+        assertTrue(client.shouldOverrideUrlLoading(game, "mailto:destek@forum.example"));
+        assertOpened("mailto:destek@forum.example");
+    }
+
+    WebView popup(WebChromeClient chrome) {
+        WebView.WebViewTransport transport = game.new WebViewTransport();
+        assertTrue(chrome.onCreateWindow(game, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, transport)));
+        return transport.getWebView();
+    }
+
+    @Test
+    public void gesturePopupsAreRoutedLikeLinks() {
+        WebChromeClient chrome = shadowOf(game).getWebChromeClient();
+        assertFalse(chrome.onCreateWindow(game, false, false, null));
+
+        WebView popup = popup(chrome);
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup,
+                request("https://game.example/oyun/etkinlik", "GET", true)));
+        assertEquals("https://game.example/oyun/etkinlik", shadowOf(game).getLastLoadedUrl());
+        assertTrue(shadowOf(popup).wasDestroyCalled());
+
+        popup = popup(chrome);
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "https://forum.example/konu"));
+        assertOpened("https://forum.example/konu");
+    }
+
+    @Test
+    public void downloadsOpenOutside() {
+        shadowOf(game).getDownloadListener().onDownloadStart("https://game.example/indir/harita.zip",
+                "agent", "attachment", "application/zip", 10);
+        assertOpened("https://game.example/indir/harita.zip");
+    }
+
+    @Test
+    public void connectionErrorShowsOneDialogPerLoad() {
+        client.onReceivedError(game, request(HOME, "GET", true), null);
+        client.onReceivedError(game, request(HOME, "GET", true), null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Bağlantı kurulamadı", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+        client.onPageStarted(game, HOME, null);
+        client.onReceivedHttpError(game, request(HOME, "GET", true),
+                new WebResourceResponse("text/html", "UTF-8", 404, "Not Found", null, null));
+        client.onReceivedHttpError(game, request("https://game.example/api", "GET", false),
+                new WebResourceResponse("text/html", "UTF-8", 500, "Server Error", null, null));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        client.onReceivedHttpError(game, request(HOME, "GET", true),
+                new WebResourceResponse("text/html", "UTF-8", 503, "Unavailable", null, null));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(HOME, shadowOf(game).getLastLoadedUrl());
+        client.onPageStarted(game, HOME, null);
+        client.onReceivedError(game, request(HOME, "GET", true), null);
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rendererCrashOffersReconnectOrQuit() {
+        assertTrue(client.onRenderProcessGone(game, null));
+        assertNull(game.getParent());
+        assertTrue(shadowOf(game).wasDestroyCalled());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+        WebView fresh = MainActivityTest.game(activity);
+        assertNotSame(game, fresh);
+        assertEquals(HOME, shadowOf(fresh).getLastLoadedUrl());
+
+        shadowOf(fresh).getWebViewClient().onRenderProcessGone(fresh, null);
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backStepsThroughHistoryThenAsksBeforeFinishing() {
+        shadowOf(game).pushEntryToHistory(HOME);
+        shadowOf(game).pushEntryToHistory("https://game.example/oyun/kale");
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(game).getGoBackInvocations());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        activity.onBackPressed();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -50,8 +50,9 @@ public class UpdateCheckTest {
     }
 
     @AfterClass
-    public static void stopHost() {
+    public static void stopHost() throws InterruptedException {
         host.destroy();
+        host.waitFor();
     }
 
     /** Serves the manifest (none for null), starts the activity and waits for its check. */
