@@ -77,8 +77,7 @@ public class UpdateCheckTest {
         MainActivity activity = check(manifest(20, DOWNLOAD));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Güncelleme var", shadowOf(dialog).getTitle());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        GameClientTest.click(dialog, AlertDialog.BUTTON_POSITIVE);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(DOWNLOAD, started.getDataString());
