@@ -3,8 +3,8 @@
  * static files on 127.0.0.1:443. A GET answers the file at the request's path under the folder
  * given as the first argument, and 404 where there is none or the path leads out of the folder.
  * It serves with the self-signed certificate for game.example in stubs/game.example.p12, which the
- * app's JVM trusts, while stubs/hosts points game.example at this machine. MainActivity's update check fetches its
- * manifest from it. Run from the project's root: java stubs/GameHost.java FOLDER
+ * app's JVM trusts, while stubs/hosts points game.example at this machine. MainActivity's update
+ * check fetches its manifest from it. Run from the project's root: java stubs/GameHost.java FOLDER
  */
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
