@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +120,7 @@ public class GameClientTest {
         assertNull(fetch("https://game.example/res/release/UI/x/Login-f8bc56e710.fui"));
     }
 
-    void assertOpened(String url) {
+    static void assertOpened(Activity activity, String url) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(url, started.getDataString());
@@ -135,14 +136,14 @@ public class GameClientTest {
         assertFalse(client.shouldOverrideUrlLoading(game, request("https://game.example/oyun/harita", "GET", true)));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(game, request("https://forum.example/konu", "GET", true)));
-        assertOpened("https://forum.example/konu");
+        assertOpened(activity, "https://forum.example/konu");
         assertFalse(client.shouldOverrideUrlLoading(game, request("https://forum.example/konu", "GET", false)));
         assertTrue(client.shouldOverrideUrlLoading(game, request("intent://forum.example/konu", "GET", true)));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertFalse(client.shouldOverrideUrlLoading(game, "https://game.example/oyun/harita"));
         assertTrue(client.shouldOverrideUrlLoading(game, "mailto:destek@forum.example"));
-        assertOpened("mailto:destek@forum.example");
+        assertOpened(activity, "mailto:destek@forum.example");
     }
 
     WebView popup(WebChromeClient chrome) {
@@ -164,14 +165,14 @@ public class GameClientTest {
 
         popup = popup(chrome);
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "https://forum.example/konu"));
-        assertOpened("https://forum.example/konu");
+        assertOpened(activity, "https://forum.example/konu");
     }
 
     @Test
     public void downloadsOpenOutside() {
         shadowOf(game).getDownloadListener().onDownloadStart("https://game.example/indir/harita.zip",
                 "agent", "attachment", "application/zip", 10);
-        assertOpened("https://game.example/indir/harita.zip");
+        assertOpened(activity, "https://game.example/indir/harita.zip");
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
@@ -78,9 +77,7 @@ public class UpdateCheckTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Güncelleme var", shadowOf(dialog).getTitle());
         GameClientTest.click(dialog, AlertDialog.BUTTON_POSITIVE);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(DOWNLOAD, started.getDataString());
+        GameClientTest.assertOpened(activity, DOWNLOAD);
     }
 
     @Test
