@@ -1,7 +1,6 @@
 /*
- * Jobs 5 to 11 through the clients that MainActivity itself set on its game view, with the test
- * playing the WebView's part: packaged resources, links, popups, downloads, connection errors,
- * renderer crashes and Back.
+ * The clients that MainActivity itself set on its game view, with the test playing the WebView's
+ * part: packaged resources, links, popups, downloads, connection errors, renderer crashes and Back.
  */
 package org.briverel.app;
 

@@ -1,6 +1,6 @@
 /*
- * Jobs 1 to 3 through MainActivity as Robolectric starts it: the launcher start, the one wipe of a
- * fresh build, and recreation with the lifecycle calls that reach the game view.
+ * MainActivity as Robolectric starts it: the launcher start, the one wipe of a fresh build, and
+ * recreation with the lifecycle calls that reach the game view.
  */
 package org.briverel.app;
 

@@ -1,5 +1,5 @@
 /*
- * Job 4 through MainActivity as Robolectric starts it: its update check fetches the manifest from
+ * The update check of MainActivity as Robolectric starts it: it fetches the manifest from
  * the stand-in for the game's host (stubs/GameHost.java), which serves a folder this test writes.
  */
 package org.briverel.app;
